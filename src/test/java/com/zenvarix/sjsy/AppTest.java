@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.megvii.idcardlib.IDCardScanActivity;
 import com.zenvarix.sjsy.activity.ContactListActivity;
 import com.zenvarix.sjsy.data.ContactInfo;
 
@@ -18,6 +19,7 @@ import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
@@ -76,6 +78,15 @@ public abstract class AppTest {
         Intent picker = next(screen);
         assertEquals(ContactListActivity.class.getName(), picker.getComponent().getClassName());
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("value", contact));
+    }
+
+    /** Taps a card side, confirms the dialog and hands the scanner's result back to the screen. */
+    static void scan(Activity screen, int side) {
+        click(screen.findViewById(side));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ok_bt));
+        Intent scanIntent = next(screen);
+        Activity scanner = Robolectric.buildActivity(IDCardScanActivity.class, scanIntent).setup().get();
+        shadowOf(screen).receiveResult(scanIntent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
     }
 
     /** The value shown by a SuperTextView row. */

@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The jobs that need no server, and the input rules they rest on.
@@ -68,12 +69,12 @@ public class ScreenJobsTest extends AppTest {
         assertEquals(View.GONE, ((View) front.getParent()).getVisibility());
 
         click(screen.findViewById(R.id.id_back_iv));
-        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ok_bt));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ok_bt));
         Intent back = next(screen);
         assertEquals(1, back.getIntExtra("side", -1));
         assertFalse(back.getBooleanExtra("isvertical", true));
 
-        ServerJobsTest.scan(screen, R.id.id_front_iv);
+        scan(screen, R.id.id_front_iv);
         assertTrue(front.getDrawable() instanceof BitmapDrawable);
         await(() -> screen.getString(R.string.net_err).equals(toast()));
         assertEquals(screen.getString(R.string.net_err), toast());

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -21,7 +20,6 @@ import android.widget.Spinner;
 
 import com.andrognito.patternlockview.PatternLockView;
 import com.andrognito.patternlockview.listener.PatternLockViewListener;
-import com.megvii.idcardlib.IDCardScanActivity;
 import com.zenvarix.sjsy.activity.*;
 import com.zenvarix.sjsy.data.ContactInfo;
 import com.zenvarix.sjsy.net.request.LoanRequest;
@@ -29,9 +27,7 @@ import com.zenvarix.sjsy.net.request.LoanRequest;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -279,15 +275,6 @@ public class ServerJobsTest extends AppTest {
         await(() -> (result[0] = next(screen)) != null);
         assertEquals("北京市公安局东城分局,2016.01.01-2036.01.01", result[0].getStringExtra("value"));
         assertEquals(1, result[0].getIntExtra("type", -1));
-    }
-
-    /** Taps a card side, confirms the dialog and hands the scanner's result back to the screen. */
-    static void scan(Activity screen, int side) {
-        click(screen.findViewById(side));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.ok_bt));
-        Intent scanIntent = next(screen);
-        Activity scanner = Robolectric.buildActivity(IDCardScanActivity.class, scanIntent).setup().get();
-        shadowOf(screen).receiveResult(scanIntent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
     }
 
     @Test

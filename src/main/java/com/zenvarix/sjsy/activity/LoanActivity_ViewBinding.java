@@ -38,8 +38,9 @@ public class LoanActivity_ViewBinding extends BaseActivity_ViewBinding {
 
   @Override
   public void unbind() {
+    LoanActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    target = null;
+    this.target = null;
 
     view2131296842.setOnClickListener(null);
     view2131296842 = null;
