@@ -10,7 +10,7 @@ import java.util.Map;
 
 /**
  * Base of the requests. getFieldMap turns a request's public fields into the form sent to the
- * server, leaving out empty ones, and adds the stored user's id as "userId".
+ * server, leaving out unset (null) ones, and adds the stored user's id as "userId".
  */
 public class BaseRequest {
 
