@@ -99,6 +99,12 @@ public class ScreenJobsTest extends AppTest {
         assertEquals("长期", ((TextView) back.findViewById(R.id.value1_tv)).getText().toString());
         click(back.findViewById(R.id.ok_bt));
         assertTrue(back.isFinishing());
+
+        IDResultActivity single = start(IDResultActivity.class, new Intent().putExtra("value", "公安局").putExtra("type", 1));
+        assertEquals("公安局", ((TextView) single.findViewById(R.id.value_tv)).getText().toString());
+        assertEquals("", ((TextView) single.findViewById(R.id.value1_tv)).getText().toString());
+        IDResultActivity blank = start(IDResultActivity.class, new Intent().putExtra("value", ",").putExtra("type", 1));
+        assertEquals("", ((TextView) blank.findViewById(R.id.value_tv)).getText().toString());
     }
 
     @Test

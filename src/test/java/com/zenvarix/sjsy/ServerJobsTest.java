@@ -27,7 +27,9 @@ import com.zenvarix.sjsy.net.request.LoanRequest;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -58,7 +60,8 @@ public class ServerJobsTest extends AppTest {
 
     @Test
     public void sendsResetCodeAndCountsDown() throws Exception {
-        FindPwdActivity screen = start(FindPwdActivity.class, new Intent());
+        ActivityController<FindPwdActivity> controller = Robolectric.buildActivity(FindPwdActivity.class, new Intent()).setup();
+        FindPwdActivity screen = controller.get();
         EditText phone = screen.findViewById(R.id.phone_et);
         Button send = screen.findViewById(R.id.send_code_bt);
         Button ok = screen.findViewById(R.id.ok_bt);
@@ -81,6 +84,13 @@ public class ServerJobsTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         assertTrue(send.isEnabled());
         assertEquals(screen.getString(R.string.send_code), send.getText().toString());
+
+        click(send);
+        await(() -> !send.isEnabled());
+        controller.destroy();
+        String left = send.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(left, send.getText().toString());
     }
 
     @Test

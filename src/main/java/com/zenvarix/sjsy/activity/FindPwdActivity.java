@@ -200,6 +200,15 @@ public class FindPwdActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        // A countdown still running stops with the screen, so its ticks no longer reach its views.
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Reads all three fields into the member fields, then checks them in this order: empty phone,
      * empty code, empty password, phone format, length. The first failing check shows its toast

@@ -57,9 +57,10 @@ public class IDResultActivity extends BaseActivity {
         mType = intent.getIntExtra("type",0);
         if (!TextUtils.isEmpty(mValue)){
             // The value extra holds both values separated by commas, e.g. "A,B" becomes ["A","B"].
-            // Only the first two entries are shown. When the value is empty the array stays null
-            // and the value rows keep their layout text.
-            mValueArray = mValue.split(",");
+            // Empty parts are kept, so "A," becomes ["A",""]. Only the first two entries are shown;
+            // with no second entry the second row keeps its layout text. When the value is empty
+            // the array stays null and both rows keep it.
+            mValueArray = mValue.split(",", -1);
         }
     }
 
@@ -80,7 +81,9 @@ public class IDResultActivity extends BaseActivity {
         }
         if (mValueArray != null){
             mValueTv.setText(mValueArray[0]);
-            mValue1Tv.setText(mValueArray[1]);
+            if (mValueArray.length > 1){
+                mValue1Tv.setText(mValueArray[1]);
+            }
         }
     }
 
