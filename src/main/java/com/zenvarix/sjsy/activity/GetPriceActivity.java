@@ -82,10 +82,10 @@ public class GetPriceActivity extends BaseActivity {
     }
 
     @OnClick({R.id.next_bt})
-    public void onCliCk(View view){
+    public void onClick(View view){
         switch (view.getId()){
             case R.id.next_bt:
-                if (chechData()){
+                if (checkData()){
                     // Reuses the extras the screen was started with and adds "option", so this
                     // screen must be launched with extras.
                     Bundle bundle = getIntent().getExtras();
@@ -101,7 +101,7 @@ public class GetPriceActivity extends BaseActivity {
      * tag without a choice stops the walk with a toast. Choices are joined in tag order, so "a"
      * and "b" become "a,b". With no tags, mValue is "" and the result is true.
      */
-    public boolean chechData(){
+    public boolean checkData(){
         ArrayList<String> arrayList = new ArrayList<>();
         for (int i = 0; i < mRootLayout.getChildCount(); i++){
             View view = mRootLayout.getChildAt(i);

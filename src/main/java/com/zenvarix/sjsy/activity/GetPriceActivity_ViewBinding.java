@@ -12,7 +12,7 @@ import com.zenvarix.sjsy.base.BaseActivity_ViewBinding;
 import com.zenvarix.sjsy.view.ProgressLayout;
 
 /**
- * Binds the root and progress layouts and sends next_bt clicks to onCliCk.
+ * Binds the root and progress layouts and sends next_bt clicks to onClick.
  */
 public class GetPriceActivity_ViewBinding extends BaseActivity_ViewBinding {
   private GetPriceActivity target;
@@ -35,13 +35,13 @@ public class GetPriceActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.mProgressLayout = Utils.findRequiredViewAsType(source, R.id.progress_layout, "field 'mProgressLayout'", ProgressLayout.class);
     // next_bt has no field in the activity. The view is kept only so unbind can remove its
     // listener.
-    view = Utils.findRequiredView(source, R.id.next_bt, "method 'onCliCk'");
+    view = Utils.findRequiredView(source, R.id.next_bt, "method 'onClick'");
     nextBtView = view;
     // The debouncing listener ignores rapid repeat clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onCliCk(p0);
+        target.onClick(p0);
       }
     });
   }
