@@ -48,7 +48,7 @@ public class LoanStepTwoActivity extends BaseActivity {
     @BindView(R.id.contact_1_stv)
     SuperTextView mContact1Stv;
     @BindView(R.id.rec2_et)
-    Spinner mRec2Sp;
+    Spinner mRel2Sp;
     @BindView(R.id.contact_2_stv)
     SuperTextView mContact2Stv;
     @BindView(R.id.ok_bt)
@@ -70,10 +70,10 @@ public class LoanStepTwoActivity extends BaseActivity {
     private List<SMSEntity> mSmsEntities;
 
     /**
-     * Request code for picking the first contact. REQUESTCODE1 picks the second.
+     * Request codes for picking the first and the second contact.
      */
-    private final int REQUESTCODE = 1000;
-    private final int REQUESTCODE1 = 1001;
+    private final int REQUEST_CODE_CONTACT_1 = 1000;
+    private final int REQUEST_CODE_CONTACT_2 = 1001;
 
     @Override
     protected int getContentViewId() {
@@ -93,7 +93,7 @@ public class LoanStepTwoActivity extends BaseActivity {
         // Both spinners share one adapter, so they always list the same relation types.
         mAdapter = new SpinerAdapter();
         mRel1Sp.setAdapter(mAdapter);
-        mRec2Sp.setAdapter(mAdapter);
+        mRel2Sp.setAdapter(mAdapter);
 
         mRel1Sp.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -107,7 +107,7 @@ public class LoanStepTwoActivity extends BaseActivity {
 
             }
         });
-        mRec2Sp.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        mRel2Sp.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 RelationEntity entity = (RelationEntity) parent.getAdapter().getItem(position);
@@ -137,7 +137,7 @@ public class LoanStepTwoActivity extends BaseActivity {
                     mAdapter.setList(list);
                     // Selects the first relation in each spinner once the list has loaded.
                     mRel1Sp.setSelection(0);
-                    mRec2Sp.setSelection(0);
+                    mRel2Sp.setSelection(0);
                 }
             }
 
@@ -171,11 +171,11 @@ public class LoanStepTwoActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.contact_1_stv:
 
-                startActivityForResult(intent, REQUESTCODE);
+                startActivityForResult(intent, REQUEST_CODE_CONTACT_1);
 
                 break;
             case R.id.contact_2_stv:
-                startActivityForResult(intent, REQUESTCODE1);
+                startActivityForResult(intent, REQUEST_CODE_CONTACT_2);
 
                 break;
             case R.id.ok_bt:
@@ -239,7 +239,7 @@ public class LoanStepTwoActivity extends BaseActivity {
         // A cancelled pick or a result without data keeps the earlier choice.
         if (resultCode == RESULT_OK && data != null) {
             ContactInfo entity = (ContactInfo) data.getSerializableExtra("value");
-            if (requestCode == REQUESTCODE) {
+            if (requestCode == REQUEST_CODE_CONTACT_1) {
                 mContact1 = entity;
                 mContact1Stv.setCenterString(entity.name + "   " + entity.phone);
             } else {

@@ -53,7 +53,7 @@ public class LoanStepTwoActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onClick(p0);
       }
     });
-    target.mRec2Sp = Utils.findRequiredViewAsType(source, R.id.rec2_et, "field 'mRec2Sp'", Spinner.class);
+    target.mRel2Sp = Utils.findRequiredViewAsType(source, R.id.rec2_et, "field 'mRel2Sp'", Spinner.class);
     view = Utils.findRequiredView(source, R.id.contact_2_stv, "field 'mContact2Stv' and method 'onClick'");
     target.mContact2Stv = Utils.castView(view, R.id.contact_2_stv, "field 'mContact2Stv'", SuperTextView.class);
     view2131296516 = view;
@@ -89,7 +89,7 @@ public class LoanStepTwoActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     target.mRel1Sp = null;
     target.mContact1Stv = null;
-    target.mRec2Sp = null;
+    target.mRel2Sp = null;
     target.mContact2Stv = null;
     target.mBackIv = null;
     target.mTitleLayout = null;
