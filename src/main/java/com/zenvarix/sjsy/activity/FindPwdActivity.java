@@ -77,8 +77,8 @@ public class FindPwdActivity extends BaseActivity {
         // therefore also kept.
         InputFilter inputFilter = new InputFilter() {
             @Override
-            public CharSequence filter(CharSequence charSequence, int i, int i1, Spanned spanned, int i2, int i3) {
-                if (charSequence.equals(" ")){
+            public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+                if (source.equals(" ")){
                     return "";
                 }
                 return null;
@@ -126,11 +126,11 @@ public class FindPwdActivity extends BaseActivity {
                                 // displays as "45s后重新发送".
                                 mCountDownTimer = new CountDownTimer(60 * 1000, 1000) {
                                     @Override
-                                    public void onTick(long l) {
+                                    public void onTick(long millisUntilFinished) {
                                         // The confirm button is enabled on every tick, so it
                                         // becomes usable once a code has been sent.
                                         mOkBt.setEnabled(true);
-                                        mSendCodeBt.setText((l / 1000) + "s后重新发送");
+                                        mSendCodeBt.setText((millisUntilFinished / 1000) + "s后重新发送");
                                     }
 
                                     @Override
@@ -176,8 +176,8 @@ public class FindPwdActivity extends BaseActivity {
                 // checkData also refreshes mPhone, mCode and mPwd, which the request below reads.
                 if (checkData()) {
                     showLoading();
-                    RegisterRequest loginRequest = new RegisterRequest(mPhone, mPwd, mCode);
-                    mApiService.findPwd(loginRequest.getFieldMap(loginRequest)).enqueue(new CommCallBack<BaseResponse>() {
+                    RegisterRequest registerRequest = new RegisterRequest(mPhone, mPwd, mCode);
+                    mApiService.findPwd(registerRequest.getFieldMap(registerRequest)).enqueue(new CommCallBack<BaseResponse>() {
                         @Override
                         public void onSuccess(BaseResponse baseResponse) {
                             hideLoading();
