@@ -75,9 +75,9 @@ public class GestureLoginActivity extends BaseActivity {
                 request.gesturepwd = pwd;
                 mNetManager.checkLoginGesturePwd(request, new CommCallBack<BaseResponse>() {
                     @Override
-                    public void onSuccess(BaseResponse o) {
+                    public void onSuccess(BaseResponse baseResponse) {
                         hideLoading();
-                        if (o.success) {
+                        if (baseResponse.success) {
                             startActivity(MainActivity.class);
                             finish();
                         }else{

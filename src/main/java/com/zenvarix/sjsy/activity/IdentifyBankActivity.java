@@ -140,12 +140,12 @@ public class IdentifyBankActivity extends BaseActivity {
                         JSONObject objContent = BaseHelper.string2JSON(strRet);
                         String retCode = objContent.optString("ret_code");
                         String retMsg = objContent.optString("ret_msg");
-                        String no_agree = objContent.optString("no_agree");
+                        String noAgree = objContent.optString("no_agree");
                         DebugLog.i("连连支付:" + retCode + ":" + retMsg);
                         if ("0000".equals(retCode)) {
                             //签约成功,保存银行卡;
                             BankCardRequest request = new BankCardRequest(mBankCardNo);
-                            request.agreeno = no_agree;
+                            request.agreeno = noAgree;
                             showLoading();
                             mNetManager.savebankCardOfSdk(request, new CommCallBack<BaseResponse>() {
                                 @Override
@@ -166,7 +166,7 @@ public class IdentifyBankActivity extends BaseActivity {
                         } else if ("1800".equals(retCode)) {
                             //该卡已协议;
                             BankCardRequest request = new BankCardRequest(mBankCardNo);
-                            request.agreeno = no_agree;
+                            request.agreeno = noAgree;
                             showLoading();
                             mNetManager.savebankCardOfSdk(request, new CommCallBack<BaseResponse>() {
                                 @Override

@@ -226,8 +226,7 @@ public class IdentifyIDCardActivity extends BaseActivity {
         hideLoading();
         if (baseResponse.success) {
             Bundle bundle = new Bundle();
-            String obj = baseResponse.obj;
-            bundle.putString("value", obj);
+            bundle.putString("value", baseResponse.obj);
             bundle.putByteArray("idcardImg", imgBytes);
             bundle.putInt("type", side);
             startActivity(IDResultActivity.class, bundle);
